@@ -4,6 +4,8 @@ import javax.swing.JComponent;
 import javax.swing.UIManager;
 import javax.swing.plaf.ComponentUI;
 
+import com.jtattoo.plaf.BaseMenuItemUI;
+
 /**
  * CheckBoxUIクラス
  */

@@ -5,6 +5,8 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicSplitPaneDivider;
 import javax.swing.plaf.basic.BasicSplitPaneUI;
 
+import com.jtattoo.plaf.BaseSplitPaneDivider;
+
 /**
  * SplitPaneUIクラス
  */

@@ -8,6 +8,10 @@ import java.awt.RenderingHints;
 import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
+import com.jtattoo.plaf.AbstractLookAndFeel;
+import com.jtattoo.plaf.BaseTabbedPaneUI;
+import com.jtattoo.plaf.JTattooUtilities;
+
 /**
  * カラーUIクラス
  */
@@ -169,7 +173,7 @@ public class ColorTabbedPaneUI extends BaseTabbedPaneUI {
         Color loColor = Color.lightGray;
         Color hiColor = Color.lightGray.brighter();
         if (isSelected) {
-            g.setColor(getSelectedBorderColor(tabIndex));
+            g.setColor(getLoBorderColor(tabIndex));
         } else {
             g.setColor(loColor);
         }
@@ -236,7 +240,7 @@ public class ColorTabbedPaneUI extends BaseTabbedPaneUI {
     protected void paintTabBackground(Graphics g, int tabPlacement, int tabIndex, int x, int y, int w, int h,
         boolean isSelected) {
         // 選択タブの色を取得する。
-        Color[] colors = getTabColors(tabIndex, isSelected);
+        Color[] colors = getTabColors(tabIndex, isSelected, false);
         switch (tabPlacement) {
             case RIGHT:
                 if (isSelected) {

@@ -320,7 +320,7 @@ public class ColorTabbedPaneUI extends BaseTabbedPaneUI {
                     g.fillRect(0, tabAreaHeight, tabPane.getWidth(), tabPane.getHeight());
                     break;
                 case LEFT:
-                    g.fillRect(0, tabAreaWidth, tabPane.getWidth(), tabPane.getHeight());
+                    g.fillRect(tabAreaWidth, 0, tabPane.getWidth(), tabPane.getHeight());
                     break;
                 case BOTTOM:
                     g.fillRect(0, 0, tabPane.getWidth(), tabPane.getHeight() - tabAreaHeight);

@@ -33,11 +33,11 @@ public class LFColorConfig {
             // The fixed directory is checked first, so a file placed there takes priority over the
             // one on the classpath.
             String file = PATH + fileName;
-            Reader reader = new FileReader(new File(file));
-            bundle = new PropertyResourceBundle(reader);
+            try (Reader reader = new FileReader(new File(file))) {
+                bundle = new PropertyResourceBundle(reader);
+            }
         } catch (Exception e) {
-            try {
-                InputStream in = getResource(fileName);
+            try (InputStream in = getResource(fileName)) {
                 // When the resource is missing, getResource returns null and building the bundle
                 // fails, so the error surfaces as a RuntimeException.
                 bundle = new PropertyResourceBundle(in);

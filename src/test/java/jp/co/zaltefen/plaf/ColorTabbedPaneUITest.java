@@ -10,6 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStream;
+import java.lang.management.ManagementFactory;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -21,6 +22,8 @@ import javax.swing.UIManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 import com.jtattoo.plaf.AbstractLookAndFeel;
 import com.jtattoo.plaf.acryl.AcrylLookAndFeel;
@@ -149,6 +152,31 @@ public class ColorTabbedPaneUITest {
             w.write("tabSelectionColor = 11, 22, 33\n");
         }
         assertEquals(temp, baseColor());
+    }
+
+    @Test
+    public void rereadingTheColorFilesLeavesNoFileOpen() throws Exception {
+        UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+        long open = os.getOpenFileDescriptorCount();
+        for (int i = 0; i < 20; i++) {
+            baseColor();
+        }
+        assertTrue(os.getOpenFileDescriptorCount() < open + 20);
+        baseColorPrefersTheTempFolderFile();
+        for (int i = 0; i < 20; i++) {
+            baseColor();
+        }
+        assertTrue(os.getOpenFileDescriptorCount() < open + 20);
+    }
+
+    @Test
+    public void aNonOpaquePaneWithLeftTabsFillsBesideTheTabStripOnly() {
+        paint(JTabbedPane.LEFT, 0);
+        pane.setOpaque(false);
+        image = new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB);
+        pane.paint(image.getGraphics());
+        assertEquals(pixel(150, 110), pixel(150, 2));
+        assertEquals(Color.black, pixel(2, 110));
     }
 
     @Test

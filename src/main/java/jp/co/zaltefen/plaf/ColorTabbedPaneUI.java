@@ -164,7 +164,8 @@ public class ColorTabbedPaneUI extends BaseTabbedPaneUI {
     }
 
     @Override
-    protected void paintLeftTabBorder(int tabIndex, Graphics g, int x, int y, int w, int h, boolean isSelected) {
+    protected void paintLeftTabBorder(int tabIndex, Graphics g, int x, int y, int right, int bottom,
+        boolean isSelected) {
         int tabCount = tabPane.getTabCount();
         int currentRun = getRunForTab(tabCount, tabIndex);
         int lastIndex = lastTabInRun(tabCount, currentRun);
@@ -180,23 +181,23 @@ public class ColorTabbedPaneUI extends BaseTabbedPaneUI {
 
         // Only the top edge and the diagonal take the selected color; the other edges always use
         // loColor.
-        g.drawLine(x + 5, y, w - 1, y);
+        g.drawLine(x + 5, y, right - 1, y);
         g.drawLine(x + 5, y, x, y + 5);
 
         g.setColor(loColor);
-        g.drawLine(x, y + 5, x, h);
+        g.drawLine(x, y + 5, x, bottom);
 
-        g.drawLine(x + 5, h, w - 1, h);
+        g.drawLine(x + 5, bottom, right - 1, bottom);
 
         if (tabIndex == lastIndex) {
             // Only the last tab of a run closes its bottom-left corner.
-            g.drawLine(x, h, x + 5, h);
+            g.drawLine(x, bottom, x + 5, bottom);
         }
         g.setColor(hiColor);
 
-        g.drawLine(x + 5, y + 1, w - 1, y + 1);
+        g.drawLine(x + 5, y + 1, right - 1, y + 1);
         g.drawLine(x + 5, y + 1, x + 1, y + 5);
-        g.drawLine(x + 1, y + 5 + 1, x + 1, h - 1);
+        g.drawLine(x + 1, y + 5 + 1, x + 1, bottom - 1);
 
         // 塗りつぶし非表示
         Color gapColor = AbstractLookAndFeel.getTabAreaBackgroundColor();

@@ -215,9 +215,7 @@ public class ColorTabbedPaneUI extends BaseTabbedPaneUI {
             g.drawLine(x, y, x, y + 5);
 
             if (tabIndex != firstIndex) {
-                Color hiBorderColor = getHiBorderColor(tabIndex - 1);
-                hiBorderColor = AbstractLookAndFeel.getTabAreaBackgroundColor();
-                g.setColor(hiBorderColor);
+                g.setColor(AbstractLookAndFeel.getTabAreaBackgroundColor());
 
                 g.drawLine(x + 1, y, x + 1, y + 5 - 2);
             }

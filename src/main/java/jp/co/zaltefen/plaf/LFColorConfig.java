@@ -108,16 +108,16 @@ public class LFColorConfig {
 
     /**
      * @param key キー
-     * @param defaultUn 既定値
+     * @param defaultValue 既定値
      * @return Int
      */
-    public int getInteger(String key, int defaultUn) {
+    public int getInteger(String key, int defaultValue) {
         // The default applies only when the key is absent. A present but non-numeric value still
         // throws NumberFormatException.
         if (bundle.containsKey(key)) {
             return Integer.parseInt(bundle.getString(key).trim());
         } else {
-            return defaultUn;
+            return defaultValue;
         }
     }
 
